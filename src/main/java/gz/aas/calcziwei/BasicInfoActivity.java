@@ -58,8 +58,6 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener 
 	}
 	private void initMain(){
 		setContentView(R.layout.basic_info_view);
-		loadWebContent();
-		Log.d("CALC_ZIWEI", "[initMain] display the html... via WebView");
 		
 		
 		str_basic_infos=this.getResources().getStringArray(R.array.spn_basic_info_title);
@@ -71,6 +69,8 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener 
 		spn_select_basic_info.setOnItemSelectedListener(spn_listener);
 		// The first filename matches the spinner's starting position 0.
 		html_fileName=str_basic_info_filenames[0];
+		loadWebContent();
+		Log.d("CALC_ZIWEI", "[initMain] display the html... via WebView");
 	}
 	@Override
 	public void onClick(View v) {		

@@ -110,6 +110,7 @@ public class CalcZiWeiMain extends Activity implements View.OnClickListener{
     
     @Override
     protected void onDestroy(){
+    	adHandler.removeCallbacks(adRunTimer);
     	if(adView != null ){
     		adView.destroy();
     	}
@@ -385,8 +386,8 @@ public class CalcZiWeiMain extends Activity implements View.OnClickListener{
         	if(txt_ad != null ){
         		txt_ad.setText(RandomADs.getAdStrs());
         	}
-        	// The runnable re-posts itself, so the text ad changes every ad_time ms (3000) for as
-        	// long as the handler keeps running it.
+        	// The runnable re-posts itself, so the text ad changes every ad_time ms (3000) until
+        	// onDestroy removes it.
         	adHandler.postDelayed(this,ad_time);
         }
      };

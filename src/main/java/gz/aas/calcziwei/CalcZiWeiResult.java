@@ -63,7 +63,7 @@ public class CalcZiWeiResult extends Activity {
 
 	/**
 	 * Reposts itself on every run, so after the first post in initMain the text changes every
-	 * ad_time ms for as long as the handler keeps it queued. The null check covers a layout that
+	 * ad_time ms until onDestroy removes it. The null check covers a layout that
 	 * has no txt_ad view.
 	 */
 	private Runnable adRunTimer = new Runnable() {
@@ -180,6 +180,7 @@ public class CalcZiWeiResult extends Activity {
 	}
 	@Override
 	  protected void onDestroy() {
+		adHandler.removeCallbacks(adRunTimer);
 		if (adView != null) {
 	    	adView.destroy();
 	    }
@@ -249,9 +250,8 @@ public class CalcZiWeiResult extends Activity {
 		
 		fillPanInfo();
 		
-    	// Independent of the SHOW_TIPS preference. When both apply, the tips dialog is requested
-    	// twice.
-    	if (RandomADs.showFlag(3)) {
+    	// Skipped when the SHOW_TIPS preference is on, because fillPanInfo has shown the tips.
+    	if (!CalcZiWeiConfig.getSHOW_TIPS(this) && RandomADs.showFlag(3)) {
 			showTipsMsg();
 		}        
 	}

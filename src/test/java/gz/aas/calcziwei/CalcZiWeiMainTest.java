@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,11 +34,13 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class CalcZiWeiMainTest {
 
+	private ActivityController<CalcZiWeiMain> controller;
 	private CalcZiWeiMain main;
 
 	@Before
 	public void setUp() {
-		main = Robolectric.buildActivity(CalcZiWeiMain.class).setup().visible().get();
+		controller = Robolectric.buildActivity(CalcZiWeiMain.class).setup().visible();
+		main = controller.get();
 	}
 
 	private String text(int id) {
@@ -134,9 +137,14 @@ public class CalcZiWeiMainTest {
 	}
 
 	@Test
-	public void textAdChangesAfterThreeSeconds() {
+	public void textAdChangesAfterThreeSecondsUntilTheScreenIsDestroyed() {
 		String before = text(R.id.txt_ad);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertNotEquals(before, text(R.id.txt_ad));
+
+		controller.pause().stop().destroy();
+		((TextView) main.findViewById(R.id.txt_ad)).setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals("", text(R.id.txt_ad));
 	}
 }

@@ -21,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalcZiWeiResultTest {
 
 	/** Enters 1984-02-02 10:00, man, and the name on the input screen, then generates. */
-	private static CalcZiWeiResult generate(String name) {
+	private static ActivityController<CalcZiWeiResult> generate(String name) {
 		CalcZiWeiMain main = Robolectric.buildActivity(CalcZiWeiMain.class).setup().get();
 		main.findViewById(R.id.btn_born_date).performClick();
 		Intent lunar = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -36,7 +39,7 @@ public class CalcZiWeiResultTest {
 		((TextView) main.findViewById(R.id.txt_name)).setText(name);
 		main.findViewById(R.id.btn_generate).performClick();
 		Intent result = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(CalcZiWeiResult.class, result).setup().visible().get();
+		return Robolectric.buildActivity(CalcZiWeiResult.class, result).setup().visible();
 	}
 
 	private static String text(Activity activity, int id) {
@@ -53,7 +56,7 @@ public class CalcZiWeiResultTest {
 
 	@Test
 	public void generateShowsTheTextsAndTheChart() {
-		CalcZiWeiResult result = generate("張三");
+		CalcZiWeiResult result = generate("張三").get();
 		assertEquals("張三 ", text(result, R.id.txt_name));
 		assertTrue(text(result, R.id.txt_lunar_calendar).contains("1984年正月初一"));
 		assertEquals("公曆 1984年2月2日 10時", text(result, R.id.txt_calendar));
@@ -66,14 +69,14 @@ public class CalcZiWeiResultTest {
 
 	@Test
 	public void emptyNameBecomesAnonymous() {
-		assertEquals("匿名 ", text(generate(""), R.id.txt_name));
+		assertEquals("匿名 ", text(generate("").get(), R.id.txt_name));
 	}
 
 	@Test
 	public void yearByLiChunGivesTheGuiHaiChart() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 				.edit().putBoolean("calc_lichun_chk_preference", true).commit();
-		OutParmCalcZiWei chart = drawChart(generate("張三"));
+		OutParmCalcZiWei chart = drawChart(generate("張三").get());
 		assertEquals(9, chart.getYear_gan());
 		assertEquals(11, chart.getYear_zhi());
 		assertEquals(3, chart.getWx_ju());
@@ -81,7 +84,7 @@ public class CalcZiWeiResultTest {
 
 	@Test
 	public void menuOpensBasicInfoShowsTipsAndReturns() throws Exception {
-		CalcZiWeiResult result = generate("張三");
+		CalcZiWeiResult result = generate("張三").get();
 		shadowOf(result).clickMenuItem(R.id.calc_zw_result_tips);
 		assertEquals(result.getString(R.string.tips_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
@@ -98,5 +101,14 @@ public class CalcZiWeiResultTest {
 
 		shadowOf(result).clickMenuItem(R.id.calc_zw_result_return);
 		assertTrue(result.isFinishing());
+	}
+
+	@Test
+	public void textAdStopsWhenTheScreenIsDestroyed() {
+		ActivityController<CalcZiWeiResult> controller = generate("張三");
+		controller.pause().stop().destroy();
+		((TextView) controller.get().findViewById(R.id.txt_ad)).setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals("", text(controller.get(), R.id.txt_ad));
 	}
 }

@@ -1100,7 +1100,6 @@ public class CalcZiWeiResultView extends View {
 		addStars((i_local-=2)<0? i_local+=12 : i_local, 2, "太陽", Color.MAGENTA);// 太陽
 		if (i_year_gan == 6) addStars(i_local, 32, "祿", Color.BLACK);
 		if (i_year_gan == 7) addStars(i_local, 33, "權", Color.BLACK);
-		if (i_year_gan == 9) addStars(i_local, 34, "科", Color.BLACK);
 		if (i_year_gan == 0) addStars(i_local, 35, "忌", Color.BLACK);
 		
 		addStars(--i_local<0? i_local+=12 : i_local, 3, "武曲", Color.MAGENTA);// 武曲

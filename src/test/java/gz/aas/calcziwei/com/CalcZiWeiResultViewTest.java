@@ -75,6 +75,17 @@ public class CalcZiWeiResultViewTest {
 	}
 
 	@Test
+	public void everyYearStemMarksOneStarEachWithQuanKeJi() {
+		for (int gan = 0; gan < 10; gan++) {
+			out.setYear_gan(gan);
+			List<String> texts = drawn();
+			for (String hua : new String[] {"權", "科", "忌"}) {
+				assertEquals(gan + hua, 1, Collections.frequency(texts, hua));
+			}
+		}
+	}
+
+	@Test
 	public void singleTapShowsPalaceInCentreDoubleTapShows3N4AndOutsideGoesBack() {
 		drawn();
 		// 申 is the top-right palace: cells are (600-10)/4 = 147 wide.
