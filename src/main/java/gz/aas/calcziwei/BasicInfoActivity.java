@@ -27,17 +27,17 @@ public class BasicInfoActivity extends Activity implements View.OnClickListener 
 	private AdapterView.OnItemSelectedListener spn_listener = new AdapterView.OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1,
-				int arg2, long arg3) {
-			Log.d("CALC_ZIWEI", "[onItemSelected] spn_listener:"+arg2);
+		public void onItemSelected(AdapterView<?> parent, View view,
+				int position, long id) {
+			Log.d("CALC_ZIWEI", "[onItemSelected] spn_listener:"+position);
 			// The position indexes the filename array, so spn_basic_info_filename must have the
 			// same length and order as spn_basic_info_title.
-			html_fileName=str_basic_info_filenames[arg2];
+			html_fileName=str_basic_info_filenames[position];
 			loadWebContent();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	};
