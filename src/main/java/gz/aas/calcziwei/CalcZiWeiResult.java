@@ -203,9 +203,6 @@ public class CalcZiWeiResult extends Activity {
 		super.onCreate(savedInstanceState);		
 		
 		// Interstitial
-        interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(MY_AD_UNIT_ID2);    
-        
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(MY_AD_UNIT_ID2);
         
