@@ -257,8 +257,7 @@ public class CalcZiWeiMain extends Activity implements View.OnClickListener{
 		        if (id_gender==R.id.radio_woman)
 		        	i_gender=1;
 		        inparm.setGender(i_gender);
-		        OutParmCalcZiWei outparm;
-		        outparm = UtilCalcZiWei.calcZiWei(inparm);
+		        OutParmCalcZiWei outparm = UtilCalcZiWei.calcZiWei(inparm);
 
 		        // The year stem and branch are set after calcZiWei, so the split chosen in
 		        // settings is what goes to the result screen. They come either from the
@@ -308,7 +307,7 @@ public class CalcZiWeiMain extends Activity implements View.OnClickListener{
             Log.d("CALC_ZIWEI" , "show about message...");
             break;
         case R.id.exitApp:
-            String exitAppStr = this.getString(R.string.confirmExitMessage).toString();
+            String exitAppStr = this.getString(R.string.confirmExitMessage);
             // The exit confirmation is handled entirely by AlertMessage. The true argument is
             // passed along with the confirm, cancel and title string ids.
             AlertMessage.display(exitAppStr,this,true, R.string.confirmStr, R.string.cancelStr, R.string.titleStr);
@@ -345,7 +344,7 @@ public class CalcZiWeiMain extends Activity implements View.OnClickListener{
                 refresh_btn_time_txt(m_year, m_month, m_day, m_hour);
             }
             else
-                showYearValidateMessage();;
+                showYearValidateMessage();
         }
     };
     
@@ -414,8 +413,8 @@ public class CalcZiWeiMain extends Activity implements View.OnClickListener{
 	    	    return false;
 	    	    }
 	    	   });
-	    	  String msg = getString(R.string.aboutMessage).toString();
-	    	  String dialog_title =  getString(R.string.aboutTitle).toString();
+	    	  String msg = getString(R.string.aboutMessage);
+	    	  String dialog_title =  getString(R.string.aboutTitle);
 			  int resource_img=R.drawable.calcziwei_ad_icon;
 	    	  
 	    	  dialog.setTitle(dialog_title);
