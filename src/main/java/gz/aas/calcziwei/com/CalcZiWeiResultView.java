@@ -1831,8 +1831,6 @@ public class CalcZiWeiResultView extends View {
     	Log.d("CALC_ZIWEI", "[drawZiWeiPan3N4] draw 3N4 ziwei pan ...");
     	
     	int i_width = (this_canvas_width - 10) /2;
-		int i_start_x = i_width + 5;
-		int i_start_y = i_width + 5;
 		
 		int i_gong = selected_gong_index;
 		
@@ -1845,11 +1843,8 @@ public class CalcZiWeiResultView extends View {
 		
 		for (int i=0; i<4; i++)
 		{
-			int i_start_x2 = 5;
-			int i_start_y2 = 5;
-			
-			i_start_x2 = (i%2)*i_width + 5;
-			i_start_y2 = (i/2)*i_width + 5;
+			int i_start_x2 = (i%2)*i_width + 5;
+			int i_start_y2 = (i/2)*i_width + 5;
 			
 			Rect r_unit = new Rect(i_start_x2, i_start_y2, i_start_x2 + i_width, i_start_y2 + i_width);
 			canvas.drawRect(r_unit, mRectPaint_kw_light);
@@ -2270,7 +2265,7 @@ public class CalcZiWeiResultView extends View {
 			
 			Paint mRectPaint_S = new Paint();
 			mRectPaint_S.setStyle(Style.FILL);
-			mRectPaint_S.setColor(Color.argb(0xFF,0,0,0));
+			mRectPaint_S.setColor(Color.BLACK);
 			Rect r_m_unit = new Rect(start_x + 2, start_y + i_star_fz + 2, start_x + i_star_fz - 2, start_y + i_star_fz*2 - 2);
 			canvas.drawRect(r_m_unit, mRectPaint_S);
 
